@@ -1,0 +1,28 @@
+package app.main;
+
+import java.util.Random;
+
+/**
+ * Picks a random banner ID from the fetched list into bannerIdA after a one-second pause.
+ */
+public final class RandomBannerPicker implements Runnable {
+    public static final RandomBannerPicker instance = new RandomBannerPicker();
+
+    @Override
+    public final void run() {
+        c.c.b.a.a.i adView =  AdManager.banner;
+
+        try {
+            Thread.sleep(1000L);
+            // An empty list leaves bannerIdA unchanged, so the default ID stays in use.
+            if (AdManager.bannerIds.size() > 0) {
+                int m = AdManager.bannerIds.size();
+                Random rn = new Random();
+                int range = m;
+                int randomNum =  rn.nextInt(range);
+                AdManager.bannerIdA = AdManager.bannerIds.get(randomNum);
+            }
+        } catch (Exception e) {
+        }
+    }
+}
