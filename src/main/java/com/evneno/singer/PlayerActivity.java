@@ -52,11 +52,6 @@ import app.main.ViewHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.g;
-import d.i;
-import d.k.t;
-import d.n.a.p1;
-
 import io.kodular.kuyadex_ph.CUESHE.R;
 
 import java.io.BufferedReader;
@@ -67,6 +62,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
+
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
 
 public class PlayerActivity extends h {
     public static MediaPlayer mediaPlayer;
@@ -146,7 +145,7 @@ public class PlayerActivity extends h {
         if (StartActivity.wakeLockEnabled) {
             wakeLock.release();
         }
-        g.a();
+        finish();
     }
 
     @Override
@@ -188,46 +187,28 @@ public class PlayerActivity extends h {
         ArrayList<SongItem> list = new ArrayList<>();
 
         try {
-            i workbook = i.c(getAssets().open(songListFile));
+            Workbook workbook = Workbook.getWorkbook(getAssets().open(songListFile));
             // Every sheet is read, and rows from all sheets are joined into one song list.
-            for (int sheetIndex = 0; sheetIndex < workbook.a(); sheetIndex++) {     // loop over sheets
-                g sheet = workbook.b(sheetIndex);                 // select specific sheet
-                p1 sheetData = (p1) sheet;
-                // the sheet's cells are loaded on first access
+            for (int sheetIndex = 0; sheetIndex < workbook.getNumberOfSheets(); sheetIndex++) {     // loop over sheets
+                Sheet sheet = workbook.getSheet(sheetIndex);                 // select specific sheet
                 for (int row = 1; ; row++) {     // loop over rows, skipping the header
-                    if (sheetData.i == null) {
-                        sheetData.a();
-                    }
-                    if (row >= sheetData.g) {
+                    if (row >= sheet.getRows()) {
                         break;
                     }
                     String title = "";
                     String url = "";
                     int field = 0;
                     for (int col = 0; ; col++) {    // loop over columns
-                        if (sheetData.i == null) {
-                            sheetData.a();
-                        }
-                        if (col >= sheetData.h) {
+                        if (col >= sheet.getColumns()) {
                             break;
                         }
-                        if (sheetData.i == null) {
-                            sheetData.a();
-                        }
-                        d.a[][] cells = sheetData.i;
-                        d.a cell = cells[row][col];
-                        // An empty cell is filled with a blank t cell at the same position, so a()
-                        // can be called on it safely.
-                        if (cell == null) {
-                            cell = new t(col, row);
-                            cells[row][col] = cell;
-                        }
+                        Cell cell = sheet.getCell(col, row);
                         // Only the first two columns are used, as title and url. Any further
                         // columns are counted but ignored.
                         if (field == 0)
-                            title = cell.a().trim();
+                            title = cell.getContents().trim();
                         else if (field == 1)
-                            url = cell.a().trim();
+                            url = cell.getContents().trim();
                         field++;
                     }
                     // Every row enters as state 1 (playable) with lyrics hidden, even when its

@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's ad size (not rebuilt): a width and height in dp.
+package c.c.b.a.a;
+
+public final class g {
+    /** The standard 320 x 50 banner. */
+    public static final g i = new g(320, 50);
+    /** No usable size. */
+    public static final g q = new g(0, 0);
+
+    public final int width;
+    public final int height;
+    public boolean d;
+
+    public g(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
