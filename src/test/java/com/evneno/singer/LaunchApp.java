@@ -33,7 +33,7 @@ public class LaunchApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity splash = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        Intent next = follow(splash, StartActivity.class);
+        Intent next = follow(splash);
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         long end = System.currentTimeMillis() + 30000;
@@ -49,18 +49,18 @@ public class LaunchApp {
         show(player, player.songs.size() + " songs");
     }
 
-    /** Idles the main looper while the app's own threads run, until the app opens the next screen. */
-    private Intent follow(Activity activity, Class<?> nextScreen) throws Exception {
+    /** Idles the main looper while the app's own threads run, until the splash opens the start screen. */
+    private Intent follow(MainActivity splash) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && nextScreen.getName().equals(next.getComponent().getClassName())) {
-                show(activity, ((MainActivity) activity).statusText.getText());
+            if (next != null && StartActivity.class.getName().equals(next.getComponent().getClassName())) {
+                show(splash, splash.statusText.getText());
                 return next;
             }
         }
-        throw new AssertionError(activity.getClass().getSimpleName() + " did not open " + nextScreen.getSimpleName());
+        throw new AssertionError("The splash did not open the start screen");
     }
 
     private static void idle() throws InterruptedException {

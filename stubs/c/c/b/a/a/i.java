@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 public class i extends TextView {
     public String adUnitId;
-    public g adSize;
-    public f request;
     public c_2 listener;
     public boolean paused;
 
@@ -37,7 +35,6 @@ public class i extends TextView {
 
     /** Sizes the view in its container: the ad size is in dp. */
     public void setAdSize(g adSize) {
-        this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null) {
@@ -48,8 +45,8 @@ public class i extends TextView {
         setLayoutParams(params);
     }
 
+    /** Load: the placeholder has nothing to fetch. */
     public void b(f request) {
-        this.request = request;
     }
 
     public void setAdListener(c_2 listener) {
