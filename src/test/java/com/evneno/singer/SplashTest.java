@@ -37,10 +37,13 @@ public class SplashTest {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 20000;
         Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
+        // The splash's own thread starts the next screen and then finishes, so wait for both.
+        while ((next == null || !splash.isFinishing()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         return splash;
