@@ -11,10 +11,11 @@ public class  AdEventListener extends  c.c.b.a.a.c_2 {
 
     @Override
     public void Q() {
-        // Stores one more than the value read at the last daily update, not a fresh read.
+        // Counts the click in clickCount too, so further clicks before the next daily update add
+        // up.
         SharedPreferences.Editor editor = context.getSharedPreferences("SETTINGS", 0).edit();
-        // apply() writes asynchronously; clickCount itself is not changed here.
-        editor.putInt("nClickCtr", (AdManager.clickCount) + 1).apply();
+        // apply() writes asynchronously.
+        editor.putInt("nClickCtr", ++AdManager.clickCount).apply();
     }
 
     @Override

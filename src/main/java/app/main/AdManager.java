@@ -40,11 +40,11 @@ public class AdManager {
 
     public static void updateDailyCounter(Context context) {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.US);
+        SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         today = simpleDateformat.format(calendar.getTime());
-        // With no stored day, today is used, so a first run counts as the same day.
-        clickedDay = context.getSharedPreferences("SETTINGS", 0).getString("day_clicked", today);
+        // With no stored day, a first run counts as a new day, so today gets stored.
+        clickedDay = context.getSharedPreferences("SETTINGS", 0).getString("day_clicked", "");
         clickCount = context.getSharedPreferences("SETTINGS", 0).getInt("nClickCtr", 0);
         if (!Objects.equals(clickedDay, today)) {
             context.getSharedPreferences("SETTINGS", 0).edit().putString("day_clicked", today).apply();

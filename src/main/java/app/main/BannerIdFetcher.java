@@ -29,8 +29,7 @@ public final class BannerIdFetcher implements Runnable {
         Handler handler = this.handler;
         Boolean loaded = MainActivity.loaded;
 
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
             String str;
             while((str = br.readLine()) != null) {
@@ -38,8 +37,7 @@ public final class BannerIdFetcher implements Runnable {
                 AdManager.bannerIds.add(MessageHelper.concat("ca-app-pub-", str));
             }
 
-            // On an IOException the reader is not closed, and lines read so far stay in the list.
-            br.close();
+            // The reader is closed on an IOException too, and lines read so far stay in the list.
         } catch (IOException e) {
             e.printStackTrace();
         }

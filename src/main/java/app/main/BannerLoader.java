@@ -30,11 +30,13 @@ public final class BannerLoader implements Runnable {
 
         try {
             URL url = new URL(activity.getString(R.string.url_Banner_ID));
-            // A new single-thread executor is created on every run and never shut down.
+            // A new single-thread executor is created on every run and shut down once its task
+            // ends.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // The handler targets the main looper, so the completion flag is set on the UI thread.
             executor.execute(new BannerIdFetcher(url, handler));
+            executor.shutdown();
         } catch (MalformedURLException e) {
             // Only URL construction fails here; network errors surface inside BannerIdFetcher, not
             // in this catch.

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 // Utility class for network operations
 public class NetworkUtils {
@@ -16,7 +17,7 @@ public class NetworkUtils {
      * default host.
      */
     public static boolean isOnline(Context context, String server) {
-        final boolean[] result = {false};
+        final AtomicBoolean result = new AtomicBoolean(false);
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // No active connection returns false at once, without a request.
@@ -42,8 +43,9 @@ public class NetworkUtils {
                         urlc.setReadTimeout(2000);
                         urlc.connect();
                         if (urlc.getResponseCode() == 200) {
-                            result[0] = true;
+                            result.set(true);
                         }
+                        urlc.disconnect();
                     } catch (IOException e) {
                         // Network error
                     }
@@ -60,7 +62,7 @@ public class NetworkUtils {
             }
         }
 
-        return result[0];
+        return result.get();
     }
 
     public static Drawable loadTintedDrawable(Context context, int drawableRes, int tintColor) {

@@ -78,8 +78,8 @@ public class PlayerActivity extends h {
         @Override
         public void run() {
             PlayerActivity.this.updateProgress();
-            // Reposts itself every 100 ms. It is never removed except by the seek bar listener, so
-            // each post adds another running chain.
+            // Reposts itself every 100 ms. playSong and the seek bar listener remove it before
+            // posting, and onDestroy removes it, so one chain runs at a time.
             PlayerActivity.this.handler.postDelayed(this, 100);
         }
     };
@@ -141,8 +141,8 @@ public class PlayerActivity extends h {
     @Override
     public void onBackPressed() {
         // The wake lock exists only when the same setting was on in onCreate, so release is
-        // guarded by that flag.
-        if (StartActivity.wakeLockEnabled) {
+        // guarded by that flag, and by isHeld since the ten-minute timeout may have let it go.
+        if (StartActivity.wakeLockEnabled && wakeLock.isHeld()) {
             wakeLock.release();
         }
         finish();
@@ -293,6 +293,7 @@ public class PlayerActivity extends h {
                     mediaPlayer.prepareAsync();
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
                     e.printStackTrace();
+                    loadingDialog.cancel();
                 }
                 // Preparing finished
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -302,8 +303,18 @@ public class PlayerActivity extends h {
                         loadingDialog.cancel();
                     }
                 });
+                // A failed preparation closes the dialog too; returning false then goes on to
+                // the completion listener.
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        loadingDialog.cancel();
+                        return false;
+                    }
+                });
             }
             playButton.setImageDrawable(NetworkUtils.loadTintedDrawable(appContext, R.drawable.ic_pause, titleColor));
+            handler.removeCallbacks(progressUpdater);
             handler.post(progressUpdater);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -345,9 +356,11 @@ public class PlayerActivity extends h {
         totalDurationView = findViewById(R.id.total_duration);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
-        // Every call replaces the static player with a new, unconfigured one. playSong depends on
-        // this, because setDataSource is only accepted on a player in its idle state.
+        // Every call releases the old player and puts a new, unconfigured one in its place.
+        // playSong depends on this, because setDataSource is only accepted on a player in its idle
+        // state.
         mediaPlayer = new MediaPlayer();
         // AudioAttributes exist only from API 21. Older devices use the stream type set in
         // playSong instead.
@@ -470,6 +483,9 @@ public class PlayerActivity extends h {
         if (mediaPlayer.isPlaying()){
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
+        handler.removeCallbacks(progressUpdater);
         if (AdManager.banner != null) {
             AdManager.banner.a();
         }
@@ -588,6 +604,10 @@ public class PlayerActivity extends h {
             }
             holder.titleView.setText(item.title);
             holder.subtitleView.setText(getString(R.string.app_name));
+            // A recycled row still holds the lyrics of the item it showed before.
+            if (item.selected) {
+                holder.firstLabel.setText(Html.fromHtml(getStringFromFile("SongAndLyrics/" + item.title + ".txt")));
+            }
             // The lyrics row opens only for a selected item whose label does not read ".".
             // Otherwise the row is hidden and the dark icon is shown.
             if (item.selected && !holder.firstLabel.getText().toString().equals(".")) {
@@ -743,8 +763,7 @@ public class PlayerActivity extends h {
         private String getStringFromFile (String filePath) {
             String ret = "";
 
-            try {
-                InputStream inputStream = getAssets().open(filePath);
+            try (InputStream inputStream = getAssets().open(filePath)) {
                 InputStreamReader inputStreamReader = new InputStreamReader ( inputStream );
                 ret = readLines(new BufferedReader(inputStreamReader));
             }
@@ -770,7 +789,7 @@ public class PlayerActivity extends h {
                if ((lineCount & 1) == 0) {
                    content.append("<font color='#1B5E20'>").append(line).append("</font><br>");
                } else {
-                   content.append("<font color='##000000'>").append(line).append("</font><br>");
+                   content.append("<font color='#000000'>").append(line).append("</font><br>");
                }
                line = bufferedReader.readLine();
             }

@@ -60,6 +60,7 @@ public class BannerTest {
             }
         }
         assertEquals(3, settings.getInt("nClickCtr", 0));
+        assertEquals(AdManager.today, settings.getString("day_clicked", null));
         assertEquals(0, container.getChildCount());
     }
 

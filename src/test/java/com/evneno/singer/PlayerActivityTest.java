@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
@@ -37,12 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,13 +132,24 @@ public class PlayerActivityTest {
         assertFalse(PlayerActivity.mediaPlayer.isPlaying());
         assertEquals(View.INVISIBLE, player.controlsLayout.getVisibility());
         assertEquals("play", row(1).findViewById(R.id.btnDynamic).getTag());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(player.songs.get(2).url), new IOException("unreachable"));
+        playRow(2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.songs.get(3).url), new ShadowMediaPlayer.MediaInfo(200500, -1));
+        playRow(3);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        shadowOf(PlayerActivity.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(loading.isShowing());
     }
 
     @Test
     public void previousNextWrapAndCompletionFollowsShuffleAndRepeat() {
         start();
         playRow(0);
+        MediaPlayer first = PlayerActivity.mediaPlayer;
         player.findViewById(R.id.btn_prev).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(4, player.currentIndex);
         assertEquals(DataSource.toDataSource(player.songs.get(4).url).toString(), playingUrl());
         player.findViewById(R.id.btn_next).performClick();
@@ -159,6 +176,11 @@ public class PlayerActivityTest {
         assertEquals("Shuffle ON", ShadowToast.getTextOfLatestToast());
         player.findViewById(R.id.btn_shuffle).performClick();
         assertEquals("Shuffle OFF", ShadowToast.getTextOfLatestToast());
+
+        MediaPlayer last = PlayerActivity.mediaPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
     }
 
     @Test
@@ -200,6 +222,10 @@ public class PlayerActivityTest {
 
         row.findViewById(R.id.btnDynamic2).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.llLyrics).getVisibility());
+
+        player.songs.get(1).selected = true;
+        player.songAdapter.getView(1, row, player.listView);
+        assertTrue(lyrics.getText().toString().startsWith("Down by the water"));
 
         View missing = row(2);
         missing.findViewById(R.id.btnDynamic2).performClick();
@@ -254,6 +280,11 @@ public class PlayerActivityTest {
         assertTrue(lock.isHeld());
         player.onBackPressed();
         assertFalse(lock.isHeld());
+        assertTrue(player.isFinishing());
+
+        start();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        player.onBackPressed();
         assertTrue(player.isFinishing());
     }
 }

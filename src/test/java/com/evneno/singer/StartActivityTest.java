@@ -29,7 +29,7 @@ public class StartActivityTest {
     @Test
     public void countsDownThenStartOpensPlayer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String today = new SimpleDateFormat("EEEE", Locale.US).format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         app.getSharedPreferences("SETTINGS", 0).edit().putString("day_clicked", today).putInt("nClickCtr", 2).commit();
         AdManager.updateDailyCounter(app);
 
