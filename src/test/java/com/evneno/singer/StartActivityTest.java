@@ -19,18 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
     @Test
     public void countsDownThenStartOpensPlayer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        app.getSharedPreferences("SETTINGS", 0).edit().putString("day_clicked", today).putInt("nClickCtr", 2).commit();
+        AdManager.updateDailyCounter(app);
+        app.getSharedPreferences("SETTINGS", 0).edit().putString("day_clicked", AdManager.today).putInt("nClickCtr", 2).commit();
         AdManager.updateDailyCounter(app);
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
