@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -67,8 +70,8 @@ public class NetworkUtils {
 
     public static Drawable loadTintedDrawable(Context context, int drawableRes, int tintColor) {
         // The drawable is wrapped before tinting so the tint applies to the returned object.
-        Drawable drawable = b.i.b.e.l0(b.b.d.a.a_2.b(context, drawableRes));
-        b.i.b.e.d0(drawable, tintColor);
+        Drawable drawable = DrawableCompat.wrap(AppCompatResources.getDrawable(context, drawableRes));
+        DrawableCompat.setTint(drawable, tintColor);
         return drawable;
     }
 }

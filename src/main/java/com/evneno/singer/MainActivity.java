@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.AdManager;
 import app.main.BannerLoader;
@@ -18,7 +18,7 @@ import io.kodular.kuyadex_ph.CUESHE.R;
 /**
  * The splash: starts the ad SDK, loads the banner ids and moves on to the start screen once loaded.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     // Set by SetLoadedFlag once the banner id download has ended.
     public static Boolean loaded = false;
     public TextView statusText;

@@ -38,7 +38,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import b.i.b.e;
 
 import app.main.AdManager;
@@ -67,7 +68,7 @@ import jxl.Cell;
 import jxl.Sheet;
 import jxl.Workbook;
 
-public class PlayerActivity extends h {
+public class PlayerActivity extends AppCompatActivity {
     public static MediaPlayer mediaPlayer;
     public final Handler handler = new Handler();
     public boolean shuffleEnabled = false;
@@ -127,7 +128,7 @@ public class PlayerActivity extends h {
             if (shakeLevel > 12 && StartActivity.shakeStopEnabled && PlayerActivity.mediaPlayer.isPlaying()) {
                 PlayerActivity.mediaPlayer.pause();
                 playButton.setImageDrawable(NetworkUtils.loadTintedDrawable(appContext, R.drawable.ic_play_arrow, titleColor));
-                Snackbar.i(parentView, "Shake event detected. Music Stop.", Snackbar.LENGTH_SHORT).j();
+                Snackbar.make(parentView, "Shake event detected. Music Stop.", Snackbar.LENGTH_SHORT).show();
             }
         }
 
@@ -158,10 +159,10 @@ public class PlayerActivity extends h {
         listView = findViewById(R.id.listView);
         adContainer = findViewById(R.id.ad_view_container);
         AdManager.showBanner(this, getApplicationContext(), adContainer);
-        Objects.requireNonNull(p()).n(getString(R.string.app_name));
-        Objects.requireNonNull(p()).i(true);
-        p().j(true);
-        p().k(R.mipmap.ic_launcher);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app_name));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         titleColor = e.E(this, R.attr.titleTextColor);
         backgroundColor = e.E(this, R.attr.colorBackgroundFloating);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -268,7 +269,7 @@ public class PlayerActivity extends h {
         // Play song
         try {
             if (offlineMode) {
-                Objects.requireNonNull(p()).m("Offline");
+                Objects.requireNonNull(getSupportActionBar()).setSubtitle("Offline");
                 // Offline audio is looked up in assets by song title, so the title must match the
                 // file name exactly.
                 AssetFileDescriptor descriptor = getAssets().openFd("SongAndLyrics/" + item.title  + ".mp3");
@@ -277,7 +278,7 @@ public class PlayerActivity extends h {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
-                Objects.requireNonNull(p()).m("Streaming");
+                Objects.requireNonNull(getSupportActionBar()).setSubtitle("Streaming");
                 Objects.requireNonNull(mediaPlayer).setAudioStreamType(AudioManager.STREAM_MUSIC);
                 try {
                     loadingDialog = new ProgressDialog(this);
@@ -423,9 +424,9 @@ public class PlayerActivity extends h {
                 toggleButtonTint((ImageButton) view);
                 if (shuffleEnabled) {
                     shuffleEnabled = false;
-                    Snackbar.i(parentView, "Shuffle OFF", Snackbar.LENGTH_SHORT).j();
+                    Snackbar.make(parentView, "Shuffle OFF", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.i(parentView, "Shuffle ON", Snackbar.LENGTH_SHORT).j();
+                    Snackbar.make(parentView, "Shuffle ON", Snackbar.LENGTH_SHORT).show();
                     shuffleEnabled = true;
                 }
                 break;
@@ -433,9 +434,9 @@ public class PlayerActivity extends h {
                 toggleButtonTint((ImageButton) view);
                 if (repeatEnabled) {
                     repeatEnabled = false;
-                    Snackbar.i(parentView, "Repeat OFF", Snackbar.LENGTH_SHORT).j();
+                    Snackbar.make(parentView, "Repeat OFF", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.i(parentView, "Repeat ON", Snackbar.LENGTH_SHORT).j();
+                    Snackbar.make(parentView, "Repeat ON", Snackbar.LENGTH_SHORT).show();
                     repeatEnabled = true;
                 }
                 break;
@@ -612,9 +613,9 @@ public class PlayerActivity extends h {
             // Otherwise the row is hidden and the dark icon is shown.
             if (item.selected && !holder.firstLabel.getText().toString().equals(".")) {
                 holder.bottomRow.setVisibility(View.VISIBLE);
-                holder.rightButton.setBackground(b.i.c.a.b(appContext, R.drawable.ic_baseline_notes_24_white));
+                holder.rightButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_white));
             } else {
-                holder.rightButton.setBackground(b.i.c.a.b(appContext, R.drawable.ic_baseline_notes_24_black));
+                holder.rightButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_black));
                 holder.bottomRow.setVisibility(View.GONE);
             }
             // The left button's tag and icon come from the item state. handleRowClick switches on
@@ -626,7 +627,7 @@ public class PlayerActivity extends h {
             if (item.duration == 2) {
                 holder.topRow.setBackgroundColor(backgroundColor);
             } else {
-                holder.topRow.setBackground(b.i.c.a.b(appContext, R.drawable.gradient_bg));
+                holder.topRow.setBackground(ContextCompat.getDrawable(appContext, R.drawable.gradient_bg));
             }
 
             // Listeners are set again on every bind, because recycled views would otherwise act on
@@ -695,7 +696,7 @@ public class PlayerActivity extends h {
                     ClipData clip = ClipData
                             .newPlainText(item.title, message);
                     clipboard.setPrimaryClip(clip);
-                    Snackbar.i(v, "Lyrics Copied to Clipboard", Snackbar.LENGTH_SHORT).j();
+                    Snackbar.make(v, "Lyrics Copied to Clipboard", Snackbar.LENGTH_SHORT).show();
                 }
             });
             return currentView;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.CountdownThread;
 
@@ -18,7 +18,7 @@ import io.kodular.kuyadex_ph.CUESHE.R;
 /**
  * The start screen: counts down, then Start opens the player. Holds the player's two settings.
  */
-public class StartActivity extends h {
+public class StartActivity extends AppCompatActivity {
     public static boolean shakeStopEnabled, wakeLockEnabled;
     public final Handler handler = new Handler();
     // Read by CountdownThread; StartCountdownUpdater clears it when the countdown is over.

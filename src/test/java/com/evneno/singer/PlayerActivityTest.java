@@ -20,6 +20,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
@@ -92,6 +92,14 @@ public class PlayerActivityTest {
         idle();
     }
 
+    /** The text of the snackbar shown last, once it has come in. */
+    String snackbarText() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup content = player.findViewById(android.R.id.content);
+        TextView text = content.getChildAt(content.getChildCount() - 1).findViewById(com.google.android.material.R.id.snackbar_text);
+        return text.getText().toString();
+    }
+
     static String playingUrl() {
         return shadowOf(PlayerActivity.mediaPlayer).getDataSource().toString();
     }
@@ -120,7 +128,7 @@ public class PlayerActivityTest {
         assertTrue(PlayerActivity.mediaPlayer.isPlaying());
         assertEquals("stop", row(1).findViewById(R.id.btnDynamic).getTag());
         assertEquals("play", row(0).findViewById(R.id.btnDynamic).getTag());
-        assertEquals("Streaming", player.getActionBar().getSubtitle());
+        assertEquals("Streaming", player.getSupportActionBar().getSubtitle());
         assertEquals("River Song", player.songLabel.getText().toString());
 
         player.playButton.performClick();
@@ -163,19 +171,19 @@ public class PlayerActivityTest {
 
         ImageButton repeat = player.findViewById(R.id.btn_repeat);
         repeat.performClick();
-        assertEquals("Repeat ON", ShadowToast.getTextOfLatestToast());
+        assertEquals("Repeat ON", snackbarText());
         assertEquals(new PorterDuffColorFilter(Color.rgb(0xFF, 0x6D, 0x00), PorterDuff.Mode.SRC_ATOP), repeat.getColorFilter());
         shadowOf(PlayerActivity.mediaPlayer).invokeCompletionListener();
         assertEquals(DataSource.toDataSource(player.songs.get(1).url).toString(), playingUrl());
         repeat.performClick();
-        assertEquals("Repeat OFF", ShadowToast.getTextOfLatestToast());
+        assertEquals("Repeat OFF", snackbarText());
         assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), repeat.getColorFilter());
 
         player.findViewById(R.id.btn_shuffle).performClick();
         assertTrue(player.shuffleEnabled);
-        assertEquals("Shuffle ON", ShadowToast.getTextOfLatestToast());
+        assertEquals("Shuffle ON", snackbarText());
         player.findViewById(R.id.btn_shuffle).performClick();
-        assertEquals("Shuffle OFF", ShadowToast.getTextOfLatestToast());
+        assertEquals("Shuffle OFF", snackbarText());
 
         MediaPlayer last = PlayerActivity.mediaPlayer;
         controller.destroy();
@@ -201,7 +209,7 @@ public class PlayerActivityTest {
     @Test
     public void lyricsShowHideResizeAndCopy() {
         start();
-        View row = row(0);
+        View row = player.listView.getChildAt(0);
         TextView lyrics = row.findViewById(R.id.tvLyrics);
         row.findViewById(R.id.btnDynamic2).performClick();
         assertTrue(lyrics.getText().toString().startsWith("The kettle hums before the sun\nA quiet street"));
@@ -218,7 +226,7 @@ public class PlayerActivityTest {
         row.findViewById(R.id.tvCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(lyrics.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Lyrics Copied to Clipboard", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lyrics Copied to Clipboard", snackbarText());
 
         row.findViewById(R.id.btnDynamic2).performClick();
         assertEquals(View.GONE, row.findViewById(R.id.llLyrics).getVisibility());
@@ -261,7 +269,7 @@ public class PlayerActivityTest {
         StartActivity.shakeStopEnabled = true;
         shake();
         assertFalse(PlayerActivity.mediaPlayer.isPlaying());
-        assertEquals("Shake event detected. Music Stop.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Shake event detected. Music Stop.", snackbarText());
     }
 
     void shake() {
