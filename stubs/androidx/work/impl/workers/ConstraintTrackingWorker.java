@@ -1,6 +1,8 @@
 // Stand-in for WorkManager's constraint-tracking worker: its lock, its flag, its result and b().
 package androidx.work.impl.workers;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class ConstraintTrackingWorker {
     public final Object i = new Object();
     public volatile boolean j;
@@ -13,9 +15,9 @@ public class ConstraintTrackingWorker {
 
     /** The worker's settable result, which takes over another future. */
     public static final class Result {
-        public c.c.c.a.a.a_2 future;
+        public ListenableFuture<?> future;
 
-        public void m(c.c.c.a.a.a_2 future) {
+        public void m(ListenableFuture<?> future) {
             this.future = future;
         }
     }
