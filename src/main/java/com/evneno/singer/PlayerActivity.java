@@ -243,16 +243,15 @@ public class PlayerActivity extends AppCompatActivity {
         // highlight playing
         for (SongItem item2 : songs) {
             i++;
-            // The duration field is used as a row state, as read by setButtonDynamic: 0 download,
-            // 1 play, 2 stop, anything else downloading. Here the previous playing row (2) goes
-            // back to 1.
-            if (item2.duration == 2) {
-                songs.get(i - 1).duration = 1;
+            // The state field is read by setButtonDynamic: 0 download, 1 play, 2 stop, anything
+            // else downloading. Here the previous playing row (2) goes back to 1.
+            if (item2.state == 2) {
+                songs.get(i - 1).state = 1;
             }
             // Rows are matched by title, not index, so every song sharing this title is marked as
             // playing.
             if (item2.title.equals(songWave)) {
-                songs.get(i - 1).duration = 2;
+                songs.get(i - 1).state = 2;
             }
         }
         songAdapter.notifyDataSetChanged();
@@ -620,11 +619,11 @@ public class PlayerActivity extends AppCompatActivity {
             }
             // The left button's tag and icon come from the item state. handleRowClick switches on
             // that tag.
-            setButtonDynamic(holder.leftButton, item.duration);
+            setButtonDynamic(holder.leftButton, item.state);
 
             // The playing row (state 2) gets the plain background, while all other rows get the
             // gradient.
-            if (item.duration == 2) {
+            if (item.state == 2) {
                 holder.topRow.setBackgroundColor(backgroundColor);
             } else {
                 holder.topRow.setBackground(ContextCompat.getDrawable(appContext, R.drawable.gradient_bg));
@@ -707,7 +706,7 @@ public class PlayerActivity extends AppCompatActivity {
             // Only "stop" and "play" act. The download tags just fall through to the list refresh.
             switch (tag.toString()) {
                 case "stop":
-                    item.duration = 1;
+                    item.state = 1;
                     // Restores the layout with controls hidden, as at startup.
                     resetLayout();
                     if (mediaPlayer.isPlaying()) {
@@ -727,7 +726,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                     // Set before the playlist is rebuilt, so the tapped song is included as state
                     // 2.
-                    item.duration = 2;
+                    item.state = 2;
                     String thePlayWave = item.title;
                     // rebuild the playlist from the playable songs
                     int i = 0;
@@ -736,7 +735,7 @@ public class PlayerActivity extends AppCompatActivity {
                         // The playlist keeps only states 1 and 2, so currentIndex is a position in
                         // this filtered list, not in songs. Example: if songs holds states 0,1,2
                         // and the third is tapped, currentIndex is 1.
-                        if (item2.duration != 1 && item2.duration != 2) {
+                        if (item2.state != 1 && item2.state != 2) {
                             continue;
                         }
                         i++;
@@ -747,7 +746,7 @@ public class PlayerActivity extends AppCompatActivity {
                         }
                         // The playlist gets copies, so later state changes on songs do not reach
                         // it.
-                        list.add(new SongItem(item2.title, item2.url, item2.duration, item2.selected));
+                        list.add(new SongItem(item2.title, item2.url, item2.state, item2.selected));
                     }
                     playlist = list;
                     // INITIALIZE PLAYER
@@ -797,17 +796,17 @@ public class PlayerActivity extends AppCompatActivity {
             return content.toString();
         }
 
-        private void setButtonDynamic(Button btn, int duration) {
+        private void setButtonDynamic(Button btn, int state) {
             int resid;
             // The mapping from state to tag must stay in line with the cases in handleRowClick and
             // the state checks in playSong.
-            if (duration == 0) {
+            if (state == 0) {
                 btn.setTag("download");
                 resid = R.drawable.ic_baseline_arrow_downward_24;
-            } else if (duration == 1) {
+            } else if (state == 1) {
                 btn.setTag("play");
                 resid = R.drawable.ic_play_arrow;
-            } else if (duration == 2) {
+            } else if (state == 2) {
                 btn.setTag("stop");
                 resid = R.drawable.ic_stop;
             } else {

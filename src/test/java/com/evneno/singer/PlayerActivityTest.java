@@ -110,7 +110,7 @@ public class PlayerActivityTest {
         List<String> titles = new ArrayList<>();
         for (SongItem song : player.songs) {
             titles.add(song.title);
-            assertEquals(1, song.duration);
+            assertEquals(1, song.state);
             assertFalse(song.selected);
         }
         assertEquals(Arrays.asList("Morning Light", "River Song", "City Nights", "Blue Horizon", "Last Dance"), titles);
