@@ -13,12 +13,12 @@ public class ViewHolder {
     public ImageView icon;
     public TextView titleView;
     public TextView subtitleView;
-    public Button leftButton;
-    public Button rightButton;
-    public LinearLayout topRow;
-    public LinearLayout bottomRow;
-    public Button firstButton;
-    public Button secondButton;
-    public TextView firstLabel;
-    public TextView secondLabel;
+    public Button dynamicButton;
+    public Button lyricsButton;
+    public LinearLayout songRow;
+    public LinearLayout lyricsRow;
+    public Button plusButton;
+    public Button minusButton;
+    public TextView lyricsView;
+    public TextView copyView;
 }

@@ -590,14 +590,14 @@ public class PlayerActivity extends AppCompatActivity {
                 holder.icon.setImageResource(R.drawable.albumartsmall);
                 holder.titleView = currentView.findViewById(R.id.item_name);
                 holder.subtitleView = currentView.findViewById(R.id.item_desc);
-                holder.leftButton = currentView.findViewById(R.id.btnDynamic);
-                holder.rightButton = currentView.findViewById(R.id.btnDynamic2);
-                holder.topRow = currentView.findViewById(R.id.llRow);
-                holder.bottomRow = currentView.findViewById(R.id.llLyrics);
-                holder.firstLabel = currentView.findViewById(R.id.tvLyrics);
-                holder.firstButton = currentView.findViewById(R.id.btnPlus);
-                holder.secondButton = currentView.findViewById(R.id.btnMinus);
-                holder.secondLabel = currentView.findViewById(R.id.tvCopy);
+                holder.dynamicButton = currentView.findViewById(R.id.btnDynamic);
+                holder.lyricsButton = currentView.findViewById(R.id.btnDynamic2);
+                holder.songRow = currentView.findViewById(R.id.llRow);
+                holder.lyricsRow = currentView.findViewById(R.id.llLyrics);
+                holder.lyricsView = currentView.findViewById(R.id.tvLyrics);
+                holder.plusButton = currentView.findViewById(R.id.btnPlus);
+                holder.minusButton = currentView.findViewById(R.id.btnMinus);
+                holder.copyView = currentView.findViewById(R.id.tvCopy);
                 currentView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -606,32 +606,32 @@ public class PlayerActivity extends AppCompatActivity {
             holder.subtitleView.setText(getString(R.string.app_name));
             // A recycled row still holds the lyrics of the item it showed before.
             if (item.selected) {
-                holder.firstLabel.setText(Html.fromHtml(getStringFromFile("SongAndLyrics/" + item.title + ".txt")));
+                holder.lyricsView.setText(Html.fromHtml(getStringFromFile("SongAndLyrics/" + item.title + ".txt")));
             }
             // The lyrics row opens only for a selected item whose label does not read ".".
             // Otherwise the row is hidden and the dark icon is shown.
-            if (item.selected && !holder.firstLabel.getText().toString().equals(".")) {
-                holder.bottomRow.setVisibility(View.VISIBLE);
-                holder.rightButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_white));
+            if (item.selected && !holder.lyricsView.getText().toString().equals(".")) {
+                holder.lyricsRow.setVisibility(View.VISIBLE);
+                holder.lyricsButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_white));
             } else {
-                holder.rightButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_black));
-                holder.bottomRow.setVisibility(View.GONE);
+                holder.lyricsButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_black));
+                holder.lyricsRow.setVisibility(View.GONE);
             }
-            // The left button's tag and icon come from the item state. handleRowClick switches on
+            // The dynamic button's tag and icon come from the item state. handleRowClick switches on
             // that tag.
-            setButtonDynamic(holder.leftButton, item.state);
+            setButtonDynamic(holder.dynamicButton, item.state);
 
             // The playing row (state 2) gets the plain background, while all other rows get the
             // gradient.
             if (item.state == 2) {
-                holder.topRow.setBackgroundColor(backgroundColor);
+                holder.songRow.setBackgroundColor(backgroundColor);
             } else {
-                holder.topRow.setBackground(ContextCompat.getDrawable(appContext, R.drawable.gradient_bg));
+                holder.songRow.setBackground(ContextCompat.getDrawable(appContext, R.drawable.gradient_bg));
             }
 
             // Listeners are set again on every bind, because recycled views would otherwise act on
             // the item they showed before.
-            holder.leftButton.setOnClickListener(new View.OnClickListener() {
+            holder.dynamicButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     handleRowClick(holder, item);
@@ -649,47 +649,47 @@ public class PlayerActivity extends AppCompatActivity {
                     handleRowClick(holder, item);
                 }
             });
-            holder.rightButton.setOnClickListener(new View.OnClickListener() {
+            holder.lyricsButton.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("UseCompatLoadingForDrawables")
                 @Override
                 public void onClick(View view) {
-                    TextView theTextview = holder.firstLabel;
+                    TextView theTextview = holder.lyricsView;
                     String file = "SongAndLyrics/" + item.title + ".txt";
                     // Lyrics are read from a .txt asset named after the song title and shown as
                     // HTML.
                     String theLyrics = getStringFromFile(file);
                     theTextview.setText(Html.fromHtml(theLyrics));
                     if (item.selected) {
-                        holder.rightButton.setBackground(getDrawable(R.drawable.ic_baseline_notes_24_black));
-                        holder.bottomRow.setVisibility(View.GONE);
+                        holder.lyricsButton.setBackground(getDrawable(R.drawable.ic_baseline_notes_24_black));
+                        holder.lyricsRow.setVisibility(View.GONE);
                         item.selected = false;
                     } else {
-                        holder.bottomRow.setVisibility(View.VISIBLE);
+                        holder.lyricsRow.setVisibility(View.VISIBLE);
                         item.selected = true;
-                        holder.rightButton.setBackground(getDrawable(R.drawable.ic_baseline_notes_24_white));
+                        holder.lyricsButton.setBackground(getDrawable(R.drawable.ic_baseline_notes_24_white));
                     }
                 }
             });
-            holder.firstButton.setOnClickListener(new View.OnClickListener() {
+            holder.plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView theTextview = holder.firstLabel;
+                    TextView theTextview = holder.lyricsView;
                     // The size is in pixels, and each tap changes it by 2 px. Nothing stops it
                     // from shrinking toward zero.
                     theTextview.setTextSize(TypedValue.COMPLEX_UNIT_PX, theTextview.getTextSize() + 2);
                 }
             });
-            holder.secondButton.setOnClickListener(new View.OnClickListener() {
+            holder.minusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView theTextview = holder.firstLabel;
+                    TextView theTextview = holder.lyricsView;
                     theTextview.setTextSize(TypedValue.COMPLEX_UNIT_PX, theTextview.getTextSize() -  2);
                 }
             });
-            holder.secondLabel.setOnClickListener(new View.OnClickListener() {
+            holder.copyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String message = holder.firstLabel.getText().toString();
+                    String message = holder.lyricsView.getText().toString();
                     ClipboardManager clipboard = (ClipboardManager)
                             getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData
@@ -702,7 +702,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
 
         public void handleRowClick(ViewHolder holder, SongItem item) {
-            Object tag = holder.leftButton.getTag();
+            Object tag = holder.dynamicButton.getTag();
             // Only "stop" and "play" act. The download tags just fall through to the list refresh.
             switch (tag.toString()) {
                 case "stop":
