@@ -192,25 +192,17 @@ public class PlayerActivity extends AppCompatActivity {
             // Every sheet is read, and rows from all sheets are joined into one song list.
             for (int sheetIndex = 0; sheetIndex < workbook.getNumberOfSheets(); sheetIndex++) {     // loop over sheets
                 Sheet sheet = workbook.getSheet(sheetIndex);                 // select specific sheet
-                for (int row = 1; ; row++) {     // loop over rows, skipping the header
-                    if (row >= sheet.getRows()) {
-                        break;
-                    }
+                for (int row = 1; row < sheet.getRows(); row++) {     // loop over rows, skipping the header
                     String title = "";
                     String url = "";
-                    int field = 0;
-                    for (int col = 0; ; col++) {    // loop over columns
-                        if (col >= sheet.getColumns()) {
-                            break;
-                        }
+                    for (int col = 0; col < sheet.getColumns(); col++) {    // loop over columns
                         Cell cell = sheet.getCell(col, row);
                         // Only the first two columns are used, as title and url. Any further
-                        // columns are counted but ignored.
-                        if (field == 0)
+                        // columns are ignored.
+                        if (col == 0)
                             title = cell.getContents().trim();
-                        else if (field == 1)
+                        else if (col == 1)
                             url = cell.getContents().trim();
-                        field++;
                     }
                     // Every row enters as state 1 (playable) with lyrics hidden, even when its
                     // title or url is blank.
@@ -236,22 +228,19 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void playSong(int songIndex) {
-        int i = 0;
         SongItem item = playlist.get(songIndex);
-        String songWave = item.title;
 
         // highlight playing
-        for (SongItem item2 : songs) {
-            i++;
+        for (SongItem song : songs) {
             // The state field is read by setButtonDynamic: 0 download, 1 play, 2 stop, anything
             // else downloading. Here the previous playing row (2) goes back to 1.
-            if (item2.state == 2) {
-                songs.get(i - 1).state = 1;
+            if (song.state == 2) {
+                song.state = 1;
             }
             // Rows are matched by title, not index, so every song sharing this title is marked as
             // playing.
-            if (item2.title.equals(songWave)) {
-                songs.get(i - 1).state = 2;
+            if (song.title.equals(item.title)) {
+                song.state = 2;
             }
         }
         songAdapter.notifyDataSetChanged();
@@ -364,7 +353,7 @@ public class PlayerActivity extends AppCompatActivity {
         mediaPlayer = new MediaPlayer();
         // AudioAttributes exist only from API 21. Older devices use the stream type set in
         // playSong instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
             builder.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
             builder.setUsage(AudioAttributes.USAGE_MEDIA);
@@ -543,7 +532,7 @@ public class PlayerActivity extends AppCompatActivity {
     public final void toggleButtonTint(ImageButton button) {
         // The selection mark is stored under a tag keyed by the button's own id, so each button
         // toggles on its own. Tinted with the accent color means on, white means off.
-        if ((String)button.getTag(button.getId()) == null) {
+        if (button.getTag(button.getId()) == null) {
             button.setTag(button.getId(), "selected");
             int color = e.E(this, R.attr.colorAccent);
             button.setColorFilter(color);
@@ -567,7 +556,7 @@ public class PlayerActivity extends AppCompatActivity {
 
         @Override
         public Object getItem(int position) {
-            return (SongItem) items.get(position);
+            return items.get(position);
         }
 
         @Override
@@ -617,8 +606,8 @@ public class PlayerActivity extends AppCompatActivity {
                 holder.lyricsButton.setBackground(ContextCompat.getDrawable(appContext, R.drawable.ic_baseline_notes_24_black));
                 holder.lyricsRow.setVisibility(View.GONE);
             }
-            // The dynamic button's tag and icon come from the item state. handleRowClick switches on
-            // that tag.
+            // The dynamic button's tag and icon come from the item state. handleRowClick switches
+            // on that tag.
             setButtonDynamic(holder.dynamicButton, item.state);
 
             // The playing row (state 2) gets the plain background, while all other rows get the
@@ -727,26 +716,23 @@ public class PlayerActivity extends AppCompatActivity {
                     // Set before the playlist is rebuilt, so the tapped song is included as state
                     // 2.
                     item.state = 2;
-                    String thePlayWave = item.title;
                     // rebuild the playlist from the playable songs
-                    int i = 0;
                     ArrayList<SongItem> list = new ArrayList<>();
-                    for (SongItem item2 : songs) {
+                    for (SongItem song : songs) {
                         // The playlist keeps only states 1 and 2, so currentIndex is a position in
                         // this filtered list, not in songs. Example: if songs holds states 0,1,2
                         // and the third is tapped, currentIndex is 1.
-                        if (item2.state != 1 && item2.state != 2) {
+                        if (song.state != 1 && song.state != 2) {
                             continue;
                         }
-                        i++;
                         // If the title appears more than once, the last match decides the index.
                         // If it is never found, currentIndex keeps its old value.
-                        if (!thePlayWave.isEmpty() && item2.title.equals(thePlayWave)) {
-                            currentIndex = i - 1;
+                        if (!item.title.isEmpty() && song.title.equals(item.title)) {
+                            currentIndex = list.size();
                         }
                         // The playlist gets copies, so later state changes on songs do not reach
                         // it.
-                        list.add(new SongItem(item2.title, item2.url, item2.state, item2.selected));
+                        list.add(new SongItem(song.title, song.url, song.state, song.selected));
                     }
                     playlist = list;
                     // INITIALIZE PLAYER
