@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
-
-import app.proto.rpc.a90;
 
 import java.util.Objects;
 
@@ -51,8 +48,6 @@ public final class AdBannerSetup implements Runnable {
                 float widthPixels = (float) outMetrics.widthPixels;
                 // Width in dp, e.g. 1080 px at density 3.0 gives 360.
                 int adWidth = (int) (widthPixels / density);
-                c.c.b.a.a.g anchoredSize = c.c.b.a.a.g.i;
-                Handler mainHandler = a90.b;
 
                 // Screen height in dp, or -1 when the resources are unavailable
                 Context activityContext = this.activity;
@@ -63,11 +58,7 @@ public final class AdBannerSetup implements Runnable {
                 int screenHeight;
                 if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
                         && (configuration = resources.getConfiguration()) != null) {
-                    int orientation = configuration.orientation;
-                    // Both branches of the comparison are the same, so this always uses
-                    // heightPixels.
-                    screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels
-                            : displayMetrics.widthPixels) / displayMetrics.density);
+                    screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                 } else {
                     screenHeight = -1;
                 }

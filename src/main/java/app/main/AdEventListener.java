@@ -13,7 +13,7 @@ public class  AdEventListener extends  c.c.b.a.a.c_2 {
     public void Q() {
         // Counts the click in clickCount too, so further clicks before the next daily update add
         // up.
-        SharedPreferences.Editor editor = context.getSharedPreferences("SETTINGS", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
         // apply() writes asynchronously.
         editor.putInt("nClickCtr", ++AdManager.clickCount).apply();
     }

@@ -44,13 +44,13 @@ public class AdManager {
 
         today = simpleDateformat.format(calendar.getTime());
         // With no stored day, a first run counts as a new day, so today gets stored.
-        clickedDay = context.getSharedPreferences("SETTINGS", 0).getString("day_clicked", "");
-        clickCount = context.getSharedPreferences("SETTINGS", 0).getInt("nClickCtr", 0);
+        clickedDay = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getString("day_clicked", "");
+        clickCount = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getInt("nClickCtr", 0);
         if (!Objects.equals(clickedDay, today)) {
-            context.getSharedPreferences("SETTINGS", 0).edit().putString("day_clicked", today).apply();
+            context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putString("day_clicked", today).apply();
             // A new day resets clicks to 0; the recursive call then rereads matching values and
             // stops.
-            context.getSharedPreferences("SETTINGS", 0).edit().putInt("nClickCtr", 0).apply();
+            context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putInt("nClickCtr", 0).apply();
             updateDailyCounter(context);
         }
 
@@ -59,7 +59,7 @@ public class AdManager {
     public AdManager(Activity activity, Context context) {
          this.context = context;
 
-        AdStateListener clistener = new AdStateListener(this);
+        AdStateListener stateListener = new AdStateListener(this);
         x2 settings = x2.b();
         // Set when this call has to start the SDK initialization itself
         boolean startInitialization = false;
@@ -68,12 +68,12 @@ public class AdManager {
         // call a().
         synchronized (settings.a) {
             if (settings.c_4) {
-                settings.b.add(clistener);
+                settings.b.add(stateListener);
             } else if (settings.d) {
                 settings.a();
             } else {
                 settings.c_4 = true;
-                settings.b.add(clistener);
+                settings.b.add(stateListener);
                 startInitialization = true;
             }
         }
@@ -89,7 +89,6 @@ public class AdManager {
                     settings.e(context);
                     settings.f.W0(new w2(settings));
                     settings.f.C1(new sy());
-                    Objects.requireNonNull(settings.g);
                     Objects.requireNonNull(settings.g);
                 } catch (RemoteException e) {
                     h90.h("MobileAdsSettingManager initialization failed", e);
@@ -117,9 +116,9 @@ public class AdManager {
         updateDailyCounter(context);
     }
 
-    public static void showBanner(Activity activity, Context context, FrameLayout relativeLayout) {
+    public static void showBanner(Activity activity, Context context, FrameLayout container) {
         // Posted so setup runs after the layout is attached and measured.
-        relativeLayout.post(new AdBannerSetup(relativeLayout, context, activity));
+        container.post(new AdBannerSetup(container, context, activity));
     }
 
 }

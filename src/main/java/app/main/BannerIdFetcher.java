@@ -2,8 +2,6 @@ package app.main;
 
 import android.os.Handler;
 
-import com.evneno.singer.MainActivity;
-
 import app.util.MessageHelper;
 
 import java.io.BufferedReader;
@@ -27,7 +25,6 @@ public final class BannerIdFetcher implements Runnable {
     public final void run() {
         URL url = this.url;
         Handler handler = this.handler;
-        Boolean loaded = MainActivity.loaded;
 
         try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()))) {
 

@@ -45,7 +45,7 @@ public class NetworkUtils {
                         urlc.setConnectTimeout(2000);
                         urlc.setReadTimeout(2000);
                         urlc.connect();
-                        if (urlc.getResponseCode() == 200) {
+                        if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             result.set(true);
                         }
                         urlc.disconnect();

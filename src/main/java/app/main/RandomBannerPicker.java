@@ -10,17 +10,11 @@ public final class RandomBannerPicker implements Runnable {
 
     @Override
     public final void run() {
-        c.c.b.a.a.i adView =  AdManager.banner;
-
         try {
             Thread.sleep(1000L);
             // An empty list leaves bannerIdA unchanged, so the default ID stays in use.
             if (AdManager.bannerIds.size() > 0) {
-                int m = AdManager.bannerIds.size();
-                Random rn = new Random();
-                int range = m;
-                int randomNum =  rn.nextInt(range);
-                AdManager.bannerIdA = AdManager.bannerIds.get(randomNum);
+                AdManager.bannerIdA = AdManager.bannerIds.get(new Random().nextInt(AdManager.bannerIds.size()));
             }
         } catch (Exception e) {
         }

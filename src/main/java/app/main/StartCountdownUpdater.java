@@ -18,10 +18,8 @@ public final class  StartCountdownUpdater implements Runnable {
         // The count drops before the test, so the ready text appears once it passes below zero.
         if (--activity.countdown < 0) {
             strTitle = MessageHelper.concat3(activity.getString(R.string.app_name), " Songs HD (App is ready)", "");
-            int i = 0;
-
             // One dot per stored click, e.g. clickCount 2 adds "..".
-            for(int dotCount = AdManager.clickCount; i < dotCount; ++i) {
+            for (int i = 0; i < AdManager.clickCount; ++i) {
                 strTitle = MessageHelper.concat(strTitle, ".");
             }
 

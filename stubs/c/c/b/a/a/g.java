@@ -2,8 +2,6 @@
 package c.c.b.a.a;
 
 public final class g {
-    /** The standard 320 x 50 banner. */
-    public static final g i = new g(320, 50);
     /** No usable size. */
     public static final g q = new g(0, 0);
 
