@@ -32,8 +32,8 @@ public final class AdBannerSetup implements Runnable {
 
         if (AdManager.initialized) {
             (new Thread(RandomBannerPicker.instance)).start();
-            if (!(AdManager.bannerIdA.isEmpty())) {
-                AdManager.bannerId = AdManager.bannerIdA;
+            if (!(AdManager.randomBannerId.isEmpty())) {
+                AdManager.bannerId = AdManager.randomBannerId;
             }
 
             if (!(AdManager.bannerId.isEmpty())) {

@@ -32,7 +32,7 @@ public class AdManager {
     public static String clickedDay;
     public static Boolean initialized = false;
     public static int clickCount = 0;
-    public static String bannerIdA = "";
+    public static String randomBannerId = "";
     public static ArrayList<String> bannerIds = new ArrayList<>();
     public static String bannerId = "";
     public static c.c.b.a.a.i banner;

@@ -32,7 +32,7 @@ public class BannerTest {
         app = RuntimeEnvironment.getApplication();
         settings = app.getSharedPreferences("SETTINGS", 0);
         AdManager.bannerIds.clear();
-        AdManager.bannerIdA = "";
+        AdManager.randomBannerId = "";
         StartActivity.wakeLockEnabled = false;
         new AdManager(null, app);
     }
@@ -48,7 +48,7 @@ public class BannerTest {
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, AdManager.banner.getLayoutParams().width);
 
         long end = System.currentTimeMillis() + 5000;
-        while (!AdManager.bannerIdA.equals("ca-app-pub-5555/6666") && System.currentTimeMillis() < end) {
+        while (!AdManager.randomBannerId.equals("ca-app-pub-5555/6666") && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         for (int click = 1; click <= 3; click++) {

@@ -65,7 +65,7 @@ public class PlayerActivityTest {
         StartActivity.shakeStopEnabled = false;
         StartActivity.wakeLockEnabled = false;
         AdManager.bannerIds.clear();
-        AdManager.bannerIdA = "";
+        AdManager.randomBannerId = "";
         new AdManager(null, RuntimeEnvironment.getApplication());
     }
 
